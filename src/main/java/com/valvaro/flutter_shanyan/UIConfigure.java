@@ -433,8 +433,8 @@ class UIConfigure {
             TextView otherLinkTextView = new TextView(context);
             otherLinkTextView.setText(otherLinkText == null ? "" : otherLinkText);
             otherLinkTextView.setTextColor(otherLinkColor == null ? Color.BLACK : otherLinkColor);
-            // The text size here is a fixed 15 sp.
-            otherLinkTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+            // The text size is the sent size in sp, 15 sp when none is sent.
+            otherLinkTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, otherLinkSize == null ? 15 : otherLinkSize);
             RelativeLayout.LayoutParams relativeLayout1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // The offsets are given in dp, and null is treated as 0 on each axis.
             relativeLayout1.setMargins(Utils.dp2px(context, otherLinkOffsetX == null ? 0 : otherLinkOffsetX), Utils.dp2px(context, otherLinkOffsetY == null ? 0 : otherLinkOffsetY), 0, 0);
@@ -457,9 +457,10 @@ class UIConfigure {
             relativeLayout3.setMargins(thirdPartyOffsetX == null ? 0 : Utils.dp2px(context, thirdPartyOffsetX), thirdPartyOffsetY == null || thirdPartyBottomOffsetY != null ? 0 : Utils.dp2px(context, thirdPartyOffsetY), 0, thirdPartyBottomOffsetY == null ? 0 : Utils.dp2px(context, thirdPartyBottomOffsetY));
             // A null alignment flag centres the row. Only an explicit false aligns it left.
             relativeLayout3.addRule(thirdPartyAlignCenter == null || thirdPartyAlignCenter ? RelativeLayout.CENTER_HORIZONTAL : RelativeLayout.ALIGN_LEFT);
-            // Because the row is anchored to the parent's bottom, a bottom margin lifts it upward.
-            // A top margin only matters when no bottom offset is given.
-            relativeLayout3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            // The row is anchored to the parent's bottom, where a bottom margin lifts it upward,
+            // except when it is placed by its top offset alone.
+            if (thirdPartyOffsetY == null || thirdPartyBottomOffsetY != null)
+                relativeLayout3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             relativeLayout2.setLayoutParams(relativeLayout3);
             RelativeLayout imageWeChat = (RelativeLayout) relativeLayout2.findViewById(R.id.wechat_layout);
             // Hiding either provider also hides the shared gap view, so the remaining icon does
