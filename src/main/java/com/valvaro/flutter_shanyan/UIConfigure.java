@@ -413,12 +413,12 @@ class UIConfigure {
             tv.setText(navRightBtnTitle == null ? "" : navRightBtnTitle);
             tv.setTextColor(navRightBtnTextColor == null ? Color.BLACK : navRightBtnTextColor);
             tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, navRightBtnTextSize);
-            RelativeLayout.LayoutParams relativeLayout = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            RelativeLayout.LayoutParams navRightBtnLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // The button is pinned to the top-right corner, 15 dp down and 25 dp in from the right
             // edge.
-            relativeLayout.setMargins(0, Utils.dp2px(context, 15), Utils.dp2px(context, 25), 0);
-            relativeLayout.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
-            tv.setLayoutParams(relativeLayout);
+            navRightBtnLayoutParams.setMargins(0, Utils.dp2px(context, 15), Utils.dp2px(context, 25), 0);
+            navRightBtnLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
+            tv.setLayoutParams(navRightBtnLayoutParams);
             builder.addCustomView(tv, true, true, new ShanYanCustomInterface() {
                 @Override
                 public void onClick(Context context, View view) {
@@ -435,12 +435,12 @@ class UIConfigure {
             otherLinkTextView.setTextColor(otherLinkColor == null ? Color.BLACK : otherLinkColor);
             // The text size is the sent size in sp, 15 sp when none is sent.
             otherLinkTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, otherLinkSize == null ? 15 : otherLinkSize);
-            RelativeLayout.LayoutParams relativeLayout1 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            RelativeLayout.LayoutParams otherLinkLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // The offsets are given in dp, and null is treated as 0 on each axis.
-            relativeLayout1.setMargins(Utils.dp2px(context, otherLinkOffsetX == null ? 0 : otherLinkOffsetX), Utils.dp2px(context, otherLinkOffsetY == null ? 0 : otherLinkOffsetY), 0, 0);
+            otherLinkLayoutParams.setMargins(Utils.dp2px(context, otherLinkOffsetX == null ? 0 : otherLinkOffsetX), Utils.dp2px(context, otherLinkOffsetY == null ? 0 : otherLinkOffsetY), 0, 0);
             // A null alignment flag centres the link. Only an explicit false aligns it left.
-            relativeLayout1.addRule(otherLinkAlignCenter == null || otherLinkAlignCenter ? RelativeLayout.CENTER_HORIZONTAL : RelativeLayout.ALIGN_LEFT);
-            otherLinkTextView.setLayoutParams(relativeLayout1);
+            otherLinkLayoutParams.addRule(otherLinkAlignCenter == null || otherLinkAlignCenter ? RelativeLayout.CENTER_HORIZONTAL : RelativeLayout.ALIGN_LEFT);
+            otherLinkTextView.setLayoutParams(otherLinkLayoutParams);
             builder.addCustomView(otherLinkTextView, true, false, new ShanYanCustomInterface() {
                 @Override
                 public void onClick(Context context, View view) {
@@ -451,52 +451,52 @@ class UIConfigure {
         }
         //添加第三方登录
         if (thirdPartyHidden != null && !thirdPartyHidden) {
-            RelativeLayout relativeLayout2 = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.icon_button, null);
-            RelativeLayout.LayoutParams relativeLayout3 = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+            RelativeLayout thirdPartyLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.icon_button, null);
+            RelativeLayout.LayoutParams thirdPartyLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // the top offset is only used when no bottom offset is given
-            relativeLayout3.setMargins(thirdPartyOffsetX == null ? 0 : Utils.dp2px(context, thirdPartyOffsetX), thirdPartyOffsetY == null || thirdPartyBottomOffsetY != null ? 0 : Utils.dp2px(context, thirdPartyOffsetY), 0, thirdPartyBottomOffsetY == null ? 0 : Utils.dp2px(context, thirdPartyBottomOffsetY));
+            thirdPartyLayoutParams.setMargins(thirdPartyOffsetX == null ? 0 : Utils.dp2px(context, thirdPartyOffsetX), thirdPartyOffsetY == null || thirdPartyBottomOffsetY != null ? 0 : Utils.dp2px(context, thirdPartyOffsetY), 0, thirdPartyBottomOffsetY == null ? 0 : Utils.dp2px(context, thirdPartyBottomOffsetY));
             // A null alignment flag centres the row. Only an explicit false aligns it left.
-            relativeLayout3.addRule(thirdPartyAlignCenter == null || thirdPartyAlignCenter ? RelativeLayout.CENTER_HORIZONTAL : RelativeLayout.ALIGN_LEFT);
+            thirdPartyLayoutParams.addRule(thirdPartyAlignCenter == null || thirdPartyAlignCenter ? RelativeLayout.CENTER_HORIZONTAL : RelativeLayout.ALIGN_LEFT);
             // The row is anchored to the parent's bottom, where a bottom margin lifts it upward,
             // except when it is placed by its top offset alone.
             if (thirdPartyOffsetY == null || thirdPartyBottomOffsetY != null)
-                relativeLayout3.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
-            relativeLayout2.setLayoutParams(relativeLayout3);
-            RelativeLayout imageWeChat = (RelativeLayout) relativeLayout2.findViewById(R.id.wechat_layout);
+                thirdPartyLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            thirdPartyLayout.setLayoutParams(thirdPartyLayoutParams);
+            RelativeLayout wechatLayout = (RelativeLayout) thirdPartyLayout.findViewById(R.id.wechat_layout);
             // Hiding either provider also hides the shared gap view, so the remaining icon does
             // not keep the spacing meant for two. If both are hidden, the row container itself
             // stays attached but shows nothing.
-            imageWeChat.setVisibility(wechatHidden != null && wechatHidden ? View.GONE : View.VISIBLE);
+            wechatLayout.setVisibility(wechatHidden != null && wechatHidden ? View.GONE : View.VISIBLE);
             if (wechatHidden != null && wechatHidden) {
-                relativeLayout2.findViewById(R.id.gap).setVisibility(View.GONE);
+                thirdPartyLayout.findViewById(R.id.gap).setVisibility(View.GONE);
             } else {
-                ImageView weChatImage = (ImageView) relativeLayout2.findViewById(R.id.wechat_image);
+                ImageView wechatImageView = (ImageView) thirdPartyLayout.findViewById(R.id.wechat_image);
                 if (wechatImage != null)
-                    weChatImage.setBackground(UnifiedAssets.getDrawable(wechatImage));
+                    wechatImageView.setBackground(UnifiedAssets.getDrawable(wechatImage));
                 // Both icons share the same width and height, given in dp. A null value keeps the
                 // size set by the inflated layout.
-                ViewGroup.LayoutParams weChatImageLayout = weChatImage.getLayoutParams();
+                ViewGroup.LayoutParams wechatImageLayout = wechatImageView.getLayoutParams();
                 if (thirdPartyIconWidth != null)
-                    weChatImageLayout.width = Utils.dp2px(context, thirdPartyIconWidth);
+                    wechatImageLayout.width = Utils.dp2px(context, thirdPartyIconWidth);
                 if (thirdPartyIconHeight != null)
-                    weChatImageLayout.height = Utils.dp2px(context, thirdPartyIconHeight);
+                    wechatImageLayout.height = Utils.dp2px(context, thirdPartyIconHeight);
                 // The params are reassigned after mutation so the view picks up the new width and
                 // height.
-                weChatImage.setLayoutParams(weChatImageLayout);
-                TextView weChatTextView = (TextView) relativeLayout2.findViewById(R.id.wechat_title);
+                wechatImageView.setLayoutParams(wechatImageLayout);
+                TextView wechatTextView = (TextView) thirdPartyLayout.findViewById(R.id.wechat_title);
                 if (wechatTitle != null)
-                    weChatTextView.setText(wechatTitle);
+                    wechatTextView.setText(wechatTitle);
                 if (thirdPartyTitleColor != null)
-                    weChatTextView.setTextColor(thirdPartyTitleColor);
+                    wechatTextView.setTextColor(thirdPartyTitleColor);
                 if (thirdPartyTitleSize != null)
-                    weChatTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, thirdPartyTitleSize);
+                    wechatTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, thirdPartyTitleSize);
             }
-            RelativeLayout imageQQ = (RelativeLayout) relativeLayout2.findViewById(R.id.qq_layout);
-            imageQQ.setVisibility(qqHidden != null && qqHidden ? View.GONE : View.VISIBLE);
+            RelativeLayout qqLayout = (RelativeLayout) thirdPartyLayout.findViewById(R.id.qq_layout);
+            qqLayout.setVisibility(qqHidden != null && qqHidden ? View.GONE : View.VISIBLE);
             if (qqHidden != null && qqHidden) {
-                relativeLayout2.findViewById(R.id.gap).setVisibility(View.GONE);
+                thirdPartyLayout.findViewById(R.id.gap).setVisibility(View.GONE);
             } else {
-                ImageView qqImageView = (ImageView) relativeLayout2.findViewById(R.id.qq_image);
+                ImageView qqImageView = (ImageView) thirdPartyLayout.findViewById(R.id.qq_image);
                 if (qqImage != null)
                     qqImageView.setBackground(UnifiedAssets.getDrawable(qqImage));
                 ViewGroup.LayoutParams qqImageLayout = qqImageView.getLayoutParams();
@@ -505,7 +505,7 @@ class UIConfigure {
                 if (thirdPartyIconHeight != null)
                     qqImageLayout.height = Utils.dp2px(context, thirdPartyIconHeight);
                 qqImageView.setLayoutParams(qqImageLayout);
-                TextView qqTextView = (TextView) relativeLayout2.findViewById(R.id.qq_title);
+                TextView qqTextView = (TextView) thirdPartyLayout.findViewById(R.id.qq_title);
                 if (qqTitle != null)
                     qqTextView.setText(qqTitle);
                 if (thirdPartyTitleColor != null)
@@ -515,10 +515,10 @@ class UIConfigure {
             }
             // Taps are handled by listeners on the inner provider layouts. That is why the row is
             // added below with no SDK click callback.
-            thirdLogin(context, relativeLayout2, channel);
+            thirdLogin(context, thirdPartyLayout, channel);
             // The row is added after all of its child views are configured and their listeners are
             // attached.
-            builder.addCustomView(relativeLayout2, false, false, null);
+            builder.addCustomView(thirdPartyLayout, false, false, null);
         }
 
         return builder.build();
@@ -529,16 +529,16 @@ class UIConfigure {
      * Forwards taps on the two provider layouts to Dart as argument-free method calls. The
      * listeners are attached even to layouts set to GONE, but a GONE view receives no taps.
      */
-    private static void thirdLogin(Context context, RelativeLayout relativeLayout, MethodChannel channel) {
-        RelativeLayout imageWeChat = (RelativeLayout) relativeLayout.findViewById(R.id.wechat_layout);
-        RelativeLayout imageQQ = (RelativeLayout) relativeLayout.findViewById(R.id.qq_layout);
-        imageWeChat.setOnClickListener(new View.OnClickListener() {
+    private static void thirdLogin(Context context, RelativeLayout thirdPartyLayout, MethodChannel channel) {
+        RelativeLayout wechatLayout = (RelativeLayout) thirdPartyLayout.findViewById(R.id.wechat_layout);
+        RelativeLayout qqLayout = (RelativeLayout) thirdPartyLayout.findViewById(R.id.qq_layout);
+        wechatLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 channel.invokeMethod("onWechatLoginClicked", null);
             }
         });
-        imageQQ.setOnClickListener(new View.OnClickListener() {
+        qqLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 channel.invokeMethod("onQQLoginClicked", null);
