@@ -462,7 +462,7 @@ class UIConfigure {
             if (thirdPartyOffsetY == null || thirdPartyBottomOffsetY != null)
                 thirdPartyLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             thirdPartyLayout.setLayoutParams(thirdPartyLayoutParams);
-            RelativeLayout wechatLayout = (RelativeLayout) thirdPartyLayout.findViewById(R.id.wechat_layout);
+            RelativeLayout wechatLayout = thirdPartyLayout.findViewById(R.id.wechat_layout);
             // Hiding either provider also hides the shared gap view, so the remaining icon does
             // not keep the spacing meant for two. If both are hidden, the row container itself
             // stays attached but shows nothing.
@@ -470,7 +470,7 @@ class UIConfigure {
             if (wechatHidden != null && wechatHidden) {
                 thirdPartyLayout.findViewById(R.id.gap).setVisibility(View.GONE);
             } else {
-                ImageView wechatImageView = (ImageView) thirdPartyLayout.findViewById(R.id.wechat_image);
+                ImageView wechatImageView = thirdPartyLayout.findViewById(R.id.wechat_image);
                 if (wechatImage != null)
                     wechatImageView.setBackground(UnifiedAssets.getDrawable(wechatImage));
                 // Both icons share the same width and height, given in dp. A null value keeps the
@@ -483,7 +483,7 @@ class UIConfigure {
                 // The params are reassigned after mutation so the view picks up the new width and
                 // height.
                 wechatImageView.setLayoutParams(wechatImageLayout);
-                TextView wechatTextView = (TextView) thirdPartyLayout.findViewById(R.id.wechat_title);
+                TextView wechatTextView = thirdPartyLayout.findViewById(R.id.wechat_title);
                 if (wechatTitle != null)
                     wechatTextView.setText(wechatTitle);
                 if (thirdPartyTitleColor != null)
@@ -491,12 +491,12 @@ class UIConfigure {
                 if (thirdPartyTitleSize != null)
                     wechatTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, thirdPartyTitleSize);
             }
-            RelativeLayout qqLayout = (RelativeLayout) thirdPartyLayout.findViewById(R.id.qq_layout);
+            RelativeLayout qqLayout = thirdPartyLayout.findViewById(R.id.qq_layout);
             qqLayout.setVisibility(qqHidden != null && qqHidden ? View.GONE : View.VISIBLE);
             if (qqHidden != null && qqHidden) {
                 thirdPartyLayout.findViewById(R.id.gap).setVisibility(View.GONE);
             } else {
-                ImageView qqImageView = (ImageView) thirdPartyLayout.findViewById(R.id.qq_image);
+                ImageView qqImageView = thirdPartyLayout.findViewById(R.id.qq_image);
                 if (qqImage != null)
                     qqImageView.setBackground(UnifiedAssets.getDrawable(qqImage));
                 ViewGroup.LayoutParams qqImageLayout = qqImageView.getLayoutParams();
@@ -505,7 +505,7 @@ class UIConfigure {
                 if (thirdPartyIconHeight != null)
                     qqImageLayout.height = Utils.dp2px(context, thirdPartyIconHeight);
                 qqImageView.setLayoutParams(qqImageLayout);
-                TextView qqTextView = (TextView) thirdPartyLayout.findViewById(R.id.qq_title);
+                TextView qqTextView = thirdPartyLayout.findViewById(R.id.qq_title);
                 if (qqTitle != null)
                     qqTextView.setText(qqTitle);
                 if (thirdPartyTitleColor != null)
@@ -530,8 +530,8 @@ class UIConfigure {
      * listeners are attached even to layouts set to GONE, but a GONE view receives no taps.
      */
     private static void thirdLogin(Context context, RelativeLayout thirdPartyLayout, MethodChannel channel) {
-        RelativeLayout wechatLayout = (RelativeLayout) thirdPartyLayout.findViewById(R.id.wechat_layout);
-        RelativeLayout qqLayout = (RelativeLayout) thirdPartyLayout.findViewById(R.id.qq_layout);
+        RelativeLayout wechatLayout = thirdPartyLayout.findViewById(R.id.wechat_layout);
+        RelativeLayout qqLayout = thirdPartyLayout.findViewById(R.id.qq_layout);
         wechatLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
