@@ -453,13 +453,14 @@ class UIConfigure {
         if (thirdPartyHidden != null && !thirdPartyHidden) {
             RelativeLayout thirdPartyLayout = (RelativeLayout) LayoutInflater.from(context).inflate(R.layout.icon_button, null);
             RelativeLayout.LayoutParams thirdPartyLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-            // the top offset is only used when no bottom offset is given
-            thirdPartyLayoutParams.setMargins(thirdPartyOffsetX == null ? 0 : Utils.dp2px(context, thirdPartyOffsetX), thirdPartyOffsetY == null || thirdPartyBottomOffsetY != null ? 0 : Utils.dp2px(context, thirdPartyOffsetY), 0, thirdPartyBottomOffsetY == null ? 0 : Utils.dp2px(context, thirdPartyBottomOffsetY));
-            // A null alignment flag centres the row. Only an explicit false aligns it left.
-            thirdPartyLayoutParams.addRule(thirdPartyAlignCenter == null || thirdPartyAlignCenter ? RelativeLayout.CENTER_HORIZONTAL : RelativeLayout.ALIGN_LEFT);
             // The row is anchored to the parent's bottom, where a bottom margin lifts it upward,
             // except when it is placed by its top offset alone.
-            if (thirdPartyOffsetY == null || thirdPartyBottomOffsetY != null)
+            boolean anchoredToBottom = thirdPartyOffsetY == null || thirdPartyBottomOffsetY != null;
+            // the top offset is only used when no bottom offset is given
+            thirdPartyLayoutParams.setMargins(thirdPartyOffsetX == null ? 0 : Utils.dp2px(context, thirdPartyOffsetX), anchoredToBottom ? 0 : Utils.dp2px(context, thirdPartyOffsetY), 0, thirdPartyBottomOffsetY == null ? 0 : Utils.dp2px(context, thirdPartyBottomOffsetY));
+            // A null alignment flag centres the row. Only an explicit false aligns it left.
+            thirdPartyLayoutParams.addRule(thirdPartyAlignCenter == null || thirdPartyAlignCenter ? RelativeLayout.CENTER_HORIZONTAL : RelativeLayout.ALIGN_LEFT);
+            if (anchoredToBottom)
                 thirdPartyLayoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             thirdPartyLayout.setLayoutParams(thirdPartyLayoutParams);
             RelativeLayout wechatLayout = thirdPartyLayout.findViewById(R.id.wechat_layout);
