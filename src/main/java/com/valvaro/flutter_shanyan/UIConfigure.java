@@ -412,7 +412,7 @@ class UIConfigure {
             TextView tv = new TextView(context);
             tv.setText(navRightBtnTitle == null ? "" : navRightBtnTitle);
             tv.setTextColor(navRightBtnTextColor == null ? Color.BLACK : navRightBtnTextColor);
-            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, navRightBtnTextSize);
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, navRightBtnTextSize == null ? 15 : navRightBtnTextSize);
             RelativeLayout.LayoutParams navRightBtnLayoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             // The button is pinned to the top-right corner, 15 dp down and 25 dp in from the right
             // edge.

@@ -116,7 +116,6 @@ public class FlutterShanyanPluginTest {
         Map<String, Object> settings = new HashMap<>();
         settings.put("navRightBtnHidden", false);
         settings.put("navRightBtnTitle", "帮助");
-        settings.put("navRightBtnTextSize", 14);
         settings.put("otherLinkHidden", false);
         settings.put("otherLinkSize", 18);
         settings.put("thirdPartyHidden", false);
@@ -129,6 +128,7 @@ public class FlutterShanyanPluginTest {
 
         ShanYanUIConfig.CustomView navRight = views.get(0);
         assertEquals("帮助", ((TextView) navRight.view).getText().toString());
+        assertEquals(30f, ((TextView) navRight.view).getTextSize(), 0.01f); // unsent: 15 sp at xhdpi
         navRight.listener.onClick(context, navRight.view);
 
         ShanYanUIConfig.CustomView otherLink = views.get(1);
